@@ -1,0 +1,29 @@
+package _pl.draralia.ws.response;
+
+/**
+ * Można tutaj dodac inne wartości, o inny AdditionalInfo:Cod - jeżeli będą pojawiac się nowe
+ */
+public enum AdditionalInfoPredefined {
+    KWARANTANNA_COVID19(new AdditionalInfo("KWARANTANNA-COVID19", "", "")),
+    IZOLACJA_DOMOWA(new AdditionalInfo("IZOLACJA DOMOWA", "", "")),
+    ZASWIADCZENIE_COVID(new AdditionalInfo("ZASWIADCZENIE-COVID", "", "")),
+    INNE(new AdditionalInfo( "", "", ""));
+
+    private final AdditionalInfo code;
+    AdditionalInfoPredefined(AdditionalInfo code) {this.code = code; }
+    public AdditionalInfo getCode() { return code; }
+
+    /**
+     * Null or unknown codes fall back to INNE. An empty string also matches INNE, whose code is
+     * "".
+     */
+    public static AdditionalInfo getAdditionalTypeFromString(String cod) {
+        AdditionalInfo typeFound = AdditionalInfoPredefined.INNE.getCode();
+
+        for (AdditionalInfoPredefined typeInfo : AdditionalInfoPredefined.values()) {
+            if (typeInfo.getCode().getCode().equals(cod)) return typeInfo.getCode();
+        }
+
+        return typeFound;
+    }
+}
