@@ -68,6 +68,7 @@ public final class R {
         public static final int action_settings = 2131296320;
         public static final int additionalInfos = 2131296326;
         public static final int bAbout = 2131296340;
+        public static final int bHelp = 2131296345;
         public static final int bQuit = 2131296348;
         public static final int bSearch = 2131296351;
         public static final int bSettings = 2131296352;
@@ -230,6 +231,7 @@ public final class R {
         public static final int noPersonInCWU = 2131755360;
         public static final int noPesel = 2131755361;
         public static final int noPeselData = 2131755362;
+        public static final int ok = 2131755371;
         public static final int operation_id = 2131755376;
         public static final int permission = 2131755383;
         public static final int pesel = 2131755386;
