@@ -13,11 +13,13 @@ import com.weldanor.utils.db.embeded.UpdateService;
 
 @SuppressWarnings("unchecked")
 public class WsUtils {
-    private static final String BROKER_URL = "https://ewus.nfz.gov.pl/ws-broker-server-ewus/services/ServiceBroker";
-    private static final String BROKER_URL_TEST = "https://ewus.nfz.gov.pl/ws-broker-server-ewus-auth-test/services/ServiceBroker";
+    /** The service's address; the system property ewus.url points it elsewhere, e.g. at the stand-in in stubs/. */
+    private static final String BASE_URL = System.getProperty("ewus.url", "https://ewus.nfz.gov.pl");
+    private static final String BROKER_URL = BASE_URL + "/ws-broker-server-ewus/services/ServiceBroker";
+    private static final String BROKER_URL_TEST = BASE_URL + "/ws-broker-server-ewus-auth-test/services/ServiceBroker";
 
-    private static final String AUTH_URL = "https://ewus.nfz.gov.pl/ws-broker-server-ewus/services/Auth";
-    private static final String AUTH_URL_TEST = "https://ewus.nfz.gov.pl/ws-broker-server-ewus-auth-test/services/Auth";
+    private static final String AUTH_URL = BASE_URL + "/ws-broker-server-ewus/services/Auth";
+    private static final String AUTH_URL_TEST = BASE_URL + "/ws-broker-server-ewus-auth-test/services/Auth";
 
 
     /**
