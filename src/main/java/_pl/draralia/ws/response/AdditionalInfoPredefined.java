@@ -15,15 +15,15 @@ public enum AdditionalInfoPredefined {
 
     /**
      * Null or unknown codes fall back to INNE. An empty string also matches INNE, whose code is
-     * "".
+     * "". The result is a copy, so filling it in leaves the predefined value as it is.
      */
     public static AdditionalInfo getAdditionalTypeFromString(String cod) {
         AdditionalInfo typeFound = AdditionalInfoPredefined.INNE.getCode();
 
         for (AdditionalInfoPredefined typeInfo : AdditionalInfoPredefined.values()) {
-            if (typeInfo.getCode().getCode().equals(cod)) return typeInfo.getCode();
+            if (typeInfo.getCode().getCode().equals(cod)) { typeFound = typeInfo.getCode(); break; }
         }
 
-        return typeFound;
+        return new AdditionalInfo(typeFound.getCode(), typeFound.getLevel(), typeFound.getValue());
     }
 }
