@@ -96,7 +96,8 @@ public class EwusServer {
             sessions.get(environment).put(session, token);
             return String.format(ENVELOPE, "<soapenv:Header><com:session id=\"" + session + "\"/><com:authToken id=\"" + token
                     + "\"/></soapenv:Header><soapenv:Body><kaas:loginReturn>[000] Użytkownik " + escape(account[1])
-                    + " został prawidłowo zalogowany.</kaas:loginReturn></soapenv:Body>");
+                    + " został prawidłowo zalogowany" + (environment.endsWith("test") ? " na serwerze testowym." : ".")
+                    + "</kaas:loginReturn></soapenv:Body>");
         }
         return fault("Nieznany użytkownik " + items.get("login") + " w oddziale " + items.get("domain") + ".");
     }
@@ -107,6 +108,8 @@ public class EwusServer {
         if (session.isEmpty() || !token.equals(sessions.get(environment).get(session)))
             return fault("SessionExceptionMsg");
         String pesel = text(request, "numer_pesel");
+        if (!pesel.matches("\\d{11}"))
+            return fault("Niepoprawny numer PESEL: " + pesel + ".");
         String[] person = registry.get(pesel);
         StringBuilder answer = new StringBuilder("<ewus:status_cwu_odp xmlns:ewus=\"https://ewus.nfz.gov.pl/ws/broker/ewus/status_cwu/v5\" id_operacji=\"")
                 .append(UUID.randomUUID()).append("\"><ewus:status_cwu>").append(person == null ? "0" : person[1])

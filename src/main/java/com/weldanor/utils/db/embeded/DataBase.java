@@ -22,10 +22,10 @@ public class DataBase extends SQLiteOpenHelper {
         return instance;
     }
 
-    /** True when the database opens for reading. */
+    /** True when the database opens for reading; it is closed again. */
     public static boolean isOpen(Context context, DataBase db) {
-        try {
-            return db != null && db.getReadableDatabase().isOpen();
+        try (SQLiteDatabase database = db == null ? null : db.getReadableDatabase()) {
+            return database != null && database.isOpen();
         } catch (RuntimeException e) {
             SentryUtils.logSentryHttpError(context, e, "Baza danych", "Błąd otwierania bazy");
             return false;
