@@ -26,6 +26,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicLong;
 
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
@@ -46,6 +47,7 @@ public class EwusServer {
     /** session id to token, one map an environment: a login is good only where it was made */
     private final Map<String, Map<String, String>> sessions = new ConcurrentHashMap<>();
     private final HttpsServer server;
+    private final AtomicLong operations = new AtomicLong(System.currentTimeMillis());
 
     public EwusServer(int port) throws Exception {
         for (String[] person : read("registry.txt")) registry.put(person[0], person);
@@ -112,7 +114,7 @@ public class EwusServer {
             return fault("Niepoprawny numer PESEL: " + pesel + ".");
         String[] person = registry.get(pesel);
         StringBuilder answer = new StringBuilder("<ewus:status_cwu_odp xmlns:ewus=\"https://ewus.nfz.gov.pl/ws/broker/ewus/status_cwu/v5\" id_operacji=\"")
-                .append(UUID.randomUUID()).append("\"><ewus:status_cwu>").append(person == null ? "0" : person[1])
+                .append(operations.incrementAndGet()).append("\"><ewus:status_cwu>").append(person == null ? "0" : person[1])
                 .append("</ewus:status_cwu><ewus:numer_pesel>").append(escape(pesel)).append("</ewus:numer_pesel>");
         if (person != null && "1".equals(person[1])) {
             answer.append("<ewus:pacjent><ewus:data_waznosci_potwierdzenia>").append(person[6])
