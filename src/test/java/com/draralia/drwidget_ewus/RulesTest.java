@@ -101,9 +101,12 @@ public class RulesTest {
         assertEquals(2, list.size());
         assertEquals("Nowak", list.get(0).getSurname());
         assertEquals("<date>2026-12-01T10:00</date>", list.get(1).getXML());
+        Patient sameTime = new Patient("Ewa", "Lis", "62030312342", true, "2026-12-02T10:00", "op-3", "<date>2026-12-02T10:00</date><op>3</op>");
+        db.addPatient(context, sameTime);
         db.deletePatient(context, newer);
         list = db.patientsList(context, true);
-        assertEquals(1, list.size());
-        assertEquals("Kowalski", list.get(0).getSurname());
+        assertEquals(2, list.size());
+        assertEquals("Lis", list.get(0).getSurname());
+        assertEquals("Kowalski", list.get(1).getSurname());
     }
 }

@@ -185,6 +185,16 @@ public class SearchTest {
         click(DialogInterface.BUTTON_POSITIVE);
         assertEquals(2, history().getCount());
         assertEquals(2, DataBase.getInstance(main).patientsList(main, false).size());
+
+        // deleted while the list is filtered: gone from the whole list too
+        type(main, "Now");
+        idleUntil(() -> history().getCount() == 1);
+        history().getAdapter().getView(0, null, history()).findViewById(R.id.delete).performClick();
+        idle();
+        click(DialogInterface.BUTTON_POSITIVE);
+        type(main, "");
+        idleUntil(() -> history().getCount() > 0);
+        assertEquals(1, history().getCount());
     }
 
     @Test

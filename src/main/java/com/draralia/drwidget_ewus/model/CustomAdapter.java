@@ -77,9 +77,10 @@ public class CustomAdapter extends BaseAdapter implements View.OnClickListener, 
             AlertDialog.Builder a = new AlertDialog.Builder(context);
             a.setPositiveButton(R.string.yes, (dialog, which) -> {
                 DataBase.getInstance(context).deletePatient(context, p);
-                // position and p are captured at bind time. When data is oryg, this also drops the
-                // entry from the full list. A filtered list is a separate list, so oryg keeps it.
+                // position and p are captured at bind time. A filtered list is a separate list, so
+                // the entry is dropped from the full list too.
                 data.remove(position);
+                if (data != oryg) oryg.remove(p);
                 notifyDataSetChanged();
             });
             a.setNegativeButton(R.string.no, (dialog, which) -> dialog.dismiss());

@@ -110,9 +110,8 @@ public class DataBase extends SQLiteOpenHelper
         try (SQLiteDatabase db = getReadableDatabase())
         {
 
-            // Deletes by date and by exact xml, not by PESEL. Every patient row with the same date
-            // goes too.
-            db.delete("patient", "date = ?", new String[]{patient.getDate()});
+            // Deletes by PESEL and date, the key that addPatient keeps unique, and by exact xml.
+            db.delete("patient", "date = ? AND pesel = ?", new String[]{patient.getDate(), patient.getPesel()});
             db.delete("operationXML", "xml = ?", new String[]{patient.getXML()});
 
         }
