@@ -28,6 +28,7 @@ import androidx.core.content.FileProvider;
 
 import com.weldanor.utils.SentryUtils;
 import com.weldanor.utils.Utils;
+import com.weldanor.utils.db.embeded.UpdateService;
 import com.weldanor.utils.user_interface.fragments.FragmentDialogUtil;
 import com.draralia.drwidget_ewus.model.Config;
 import com.draralia.drwidget_ewus.model.DataBase;
@@ -47,6 +48,7 @@ import java.io.OutputStreamWriter;
 import java.io.Writer;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
@@ -189,36 +191,36 @@ public class ConfigActivity extends BaseEwusActivity {
      * @param v
      */
     public void checkLogin(View v) {
-        LoginResponse response = doLogin();
-
-        AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.setTitle(getString(R.string.logging));
-        builder.setPositiveButton(getString(R.string.closeLogging), null);
-        if (response.isError()) {
-            builder.setMessage(getString(R.string.loggingFailure).concat(" ").concat(response.getError()));
-            Log.d("checkLogin", response.getError());
-        } else {
-            String login = response.getLogin();
-            String code;
-            // A login like '[123] Text' gives code '123' and message 'Text'. substring(1, 4) takes
-            // the three characters after the first one. Without brackets the code is '000'.
-            if (login.contains("[") && login.contains("]")) {
-                code = login.substring(1, 4); // search code
-                login = login.substring(login.indexOf(" ") + 1); //remove code
-            } else code = "000";
-            // Code '000' shows the server text as plain text. Any other code gets the success
-            // header and HTML rendering.
-            if (code.equals("000"))
-                builder.setMessage(login);
-            else {
-                String message = String.format("%s<br><br>%s", getString(R.string.loggedSucceedly), login);
-                // When the warning marker is present, it is bolded and followed by a line break.
-                if (message.contains(getString(R.string.lookOutWykrzyknik)))
-                    message = message.replace(getString(R.string.lookOutWykrzyknik), String.format("<b>%s</b><br>", getString(R.string.lookOutWykrzyknik)));
-                builder.setMessage(Html.fromHtml(message));
+        doLogin(response -> {
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
+            builder.setTitle(getString(R.string.logging));
+            builder.setPositiveButton(getString(R.string.closeLogging), null);
+            if (response.isError()) {
+                builder.setMessage(getString(R.string.loggingFailure).concat(" ").concat(response.getError()));
+                Log.d("checkLogin", response.getError());
+            } else {
+                String login = response.getLogin();
+                String code;
+                // A login like '[123] Text' gives code '123' and message 'Text'. substring(1, 4) takes
+                // the three characters after the first one. Without brackets the code is '000'.
+                if (login.contains("[") && login.contains("]")) {
+                    code = login.substring(1, 4); // search code
+                    login = login.substring(login.indexOf(" ") + 1); //remove code
+                } else code = "000";
+                // Code '000' shows the server text as plain text. Any other code gets the success
+                // header and HTML rendering.
+                if (code.equals("000"))
+                    builder.setMessage(login);
+                else {
+                    String message = String.format("%s<br><br>%s", getString(R.string.loggedSucceedly), login);
+                    // When the warning marker is present, it is bolded and followed by a line break.
+                    if (message.contains(getString(R.string.lookOutWykrzyknik)))
+                        message = message.replace(getString(R.string.lookOutWykrzyknik), String.format("<b>%s</b><br>", getString(R.string.lookOutWykrzyknik)));
+                    builder.setMessage(Html.fromHtml(message));
+                }
             }
-        }
-        FragmentDialogUtil.convertAlertDialog(builder).show(getSupportFragmentManager(), getClass().getName());
+            FragmentDialogUtil.convertAlertDialog(builder).show(getSupportFragmentManager(), getClass().getName());
+        });
     }
 
     @Override
@@ -240,28 +242,30 @@ public class ConfigActivity extends BaseEwusActivity {
      * On a login error the user chooses: 'yes' stays here, 'no' continues anyway.
      */
     private void login(final Intent intent) {
-        LoginResponse response = doLogin();
-        if (response.isError()) {
-            showConfirmCloseDialog(new DialogInterface.OnClickListener() {
-                public void onClick(DialogInterface dlogInt, int i) {
-                    ConfigActivity.super.startActivity(intent);
-                }
-            });
-        } else super.startActivity(intent);
+        doLogin(response -> {
+            if (response.isError()) {
+                showConfirmCloseDialog(new DialogInterface.OnClickListener() {
+                    public void onClick(DialogInterface dlogInt, int i) {
+                        ConfigActivity.super.startActivity(intent);
+                    }
+                });
+            } else ConfigActivity.super.startActivity(intent);
+        });
     }
 
     @Override
     public void finish() {
         // Closing follows the same rule as leaving: a failed login asks before finishing.
-        LoginResponse response = doLogin();
-        if (response.isError()) {
-            showConfirmCloseDialog(new DialogInterface.OnClickListener() {
-                @Override
-                public void onClick(DialogInterface dialog, int which) {
-                    ConfigActivity.super.finish();
-                }
-            });
-        } else super.finish();
+        doLogin(response -> {
+            if (response.isError()) {
+                showConfirmCloseDialog(new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        ConfigActivity.super.finish();
+                    }
+                });
+            } else ConfigActivity.super.finish();
+        });
     }
 
     /**
@@ -275,6 +279,16 @@ public class ConfigActivity extends BaseEwusActivity {
         alert.setNegativeButton(getString(R.string.no), listener);
         FragmentDialogUtil.convertAlertDialog(alert).show(this.getSupportFragmentManager(), this.getClass().getSimpleName());
     }
+
+    @Override
+    protected void onDestroy() {
+        if (sharedZip != null)
+            revokeUriPermission(sharedZip, Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        super.onDestroy();
+    }
+
+    /** The last archive offered for sending, whose read access ends with this screen. */
+    private Uri sharedZip;
 
     //_selections array is used by AlertDialog to make checkboxes
     private boolean[] _selections;
@@ -300,8 +314,8 @@ public class ConfigActivity extends BaseEwusActivity {
                 return;
             }
             files = new ArrayList<>();
-            // Row 0 of the dialog is 'check/uncheck all', so patient i sits at row i + 1 in both
-            // cs and _selections.
+            // Row 0 of the dialog is 'check/uncheck all', so the report files[i] sits at row i + 1 in
+            // both cs and _selections.
             int countLen = data.size() + 1; // 1 -> for check/uncheck all;
             CharSequence[] cs = new CharSequence[countLen];
             for(int i = 0; i < data.size(); i++) {
@@ -310,26 +324,25 @@ public class ConfigActivity extends BaseEwusActivity {
                 // write to the same file.
                 String filepath = String.format("%s%s_%s.xml", this.exportPathStart,
                         p.getSurname(), p.getDate().replaceAll(":", ""));
-                try {
-                    Writer fout = new BufferedWriter(
+                try (Writer fout = new BufferedWriter(
                             new OutputStreamWriter(
                             SentryFileOutputStream.Factory.create(new FileOutputStream(filepath), filepath), StandardCharsets.UTF_8
-                            ));
+                            ))) {
                     fout.write(p.getXML());
                     files.add(filepath);
-                    if(i == 0) cs[i] = getString(R.string.checkUncheckAll);
-                    cs[i + 1] = String.format("%s %s", p.getSurname(), p.getDate());
-                    fout.close();
+                    cs[0] = getString(R.string.checkUncheckAll);
+                    cs[files.size()] = String.format("%s %s", p.getSurname(), p.getDate());
                 } catch(IOException e) {
                     if (e.getMessage() != null)
                         Log.i("XMLWrite", e.getMessage());
                     // A failed write is reported and that patient is skipped. Its path is not
-                    // added to files.
+                    // added to files, nor its row to cs.
                     SentryUtils.logSentryHttpError(this, e, "Email", "Błąd wysyłania raportów");
                     continue;
                 }
             }
-            this._selections = new boolean[countLen];
+            cs = Arrays.copyOf(cs, files.size() + 1);
+            this._selections = new boolean[cs.length];
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setTitle(getString(R.string.checkRaportToSend))
                     //Listener of the Classic checkboxes
@@ -376,7 +389,8 @@ public class ConfigActivity extends BaseEwusActivity {
             // The zip path is fixed, so each export replaces the previous archive.
             String zipFilePath = String.format("%seWusData.zip", exportPathStart);
             Compress c = new Compress(files2, zipFilePath);
-            c.zip();
+            // A failed archive is not sent.
+            if (!c.zip()) return;
 
             Intent send = new Intent(Intent.ACTION_SEND);
             send.setType("application/zip");
@@ -388,13 +402,14 @@ public class ConfigActivity extends BaseEwusActivity {
             // The ClipData carries the URI so that the grant flags on the intent apply to it.
             send.setClipData(ClipData.newRawUri("", uri));
             if(Utils.isAndroidVersionOrHigher(VERSION_CODES.N))
-                send.setFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_READ_URI_PERMISSION);
-            // Read and write access is also granted explicitly to every app that can handle the
-            // send intent.
+                send.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            // Read access is also granted explicitly to every app that can handle the send intent,
+            // until this screen is destroyed.
+            sharedZip = uri;
             List<ResolveInfo> resolvedIntentActivities = this.getPackageManager().queryIntentActivities(send, PackageManager.MATCH_DEFAULT_ONLY);
             for (ResolveInfo resolvedIntentInfo : resolvedIntentActivities) {
                 String packageName = resolvedIntentInfo.activityInfo.packageName;
-                this.grantUriPermission(packageName, uri, Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                this.grantUriPermission(packageName, uri, Intent.FLAG_GRANT_READ_URI_PERMISSION);
             }
 
             // This goes through the overridden startActivity, so a login attempt runs first.
@@ -423,55 +438,59 @@ public class ConfigActivity extends BaseEwusActivity {
             this.zipFile = zipFile;
         }
 
-        public void zip() {
-            try {
-                final FileOutputStream dest = SentryFileOutputStream.Factory.create(new FileOutputStream(zipFile), zipFile);
-                ZipOutputStream out = new ZipOutputStream(new BufferedOutputStream(dest));
+        /** Returns false when the archive could not be written whole. */
+        public boolean zip() {
+            try (ZipOutputStream out = new ZipOutputStream(new BufferedOutputStream(
+                    SentryFileOutputStream.Factory.create(new FileOutputStream(zipFile), zipFile)))) {
                 byte data[] = new byte[BUFFER];
 
                 for (String file : files) {
                     Log.v("Compress", String.format("Adding: %s", file));
                     FileInputStream fi = SentryFileInputStream.Factory.create(new FileInputStream(file), file);
-                    BufferedInputStream origin = new BufferedInputStream(fi, BUFFER);
+                    try (BufferedInputStream origin = new BufferedInputStream(fi, BUFFER)) {
 
-                    ZipEntry entry = new ZipEntry(file.substring(file.lastIndexOf("/") + 1));
-                    out.putNextEntry(entry);
-                    int count;
+                        ZipEntry entry = new ZipEntry(file.substring(file.lastIndexOf("/") + 1));
+                        out.putNextEntry(entry);
+                        int count;
 
-                    while ((count = origin.read(data, 0, BUFFER)) != -1) {
-                        out.write(data, 0, count);
+                        while ((count = origin.read(data, 0, BUFFER)) != -1) {
+                            out.write(data, 0, count);
+                        }
                     }
-                    origin.close();
                 }
-
-                out.close();
+                return true;
             } catch (Exception e) {
                 e.printStackTrace();
                 HashMap<String, String> params = new HashMap<>();
                 SentryUtils.logSentryDefaultError(ConfigActivity.this, e, "Kompresja", "Błąd kompresowania do zipa", params);
+                return false;
             }
         }
     }
 
 
     /**
-     * Method used for logging into the server.
-     * @return data confirming or not completing the correct sign
+     * Method used for logging into the server. The call waits for the server, so it runs off the
+     * UI thread, and the callback gets the data confirming or not completing the correct sign on it.
      */
-    private LoginResponse doLogin() {
+    private void doLogin(UpdateService.Callback<LoginResponse> callback) {
         // Saves the on-screen fields first, so the request reflects what the user typed.
         this.saveConfig();
         LoginRequest req = cfg.getRequest();
-        LoginResponse response = WsUtils.getInstance(cfg.isTest()).loginSync(req);
-        // A null reply becomes an error response so callers can always call isError. The request's
-        // SOAP text is attached to the report.
-        if (response == null) {
-            response = new LoginResponse(null, null, null
-                    , getString(R.string.unknownErro));
-            HashMap<String, String> params = new HashMap<>();
-            params.put("soap", req.toSoap());
-            SentryUtils.logSentryHttpError(this, "Błąd logowania", "Logowanie", "Błąd logowania", params);
-        }
-        return response;
+        WsUtils ws = WsUtils.getInstance(cfg.isTest());
+        new Thread(() -> {
+            LoginResponse response = ws.loginSync(req);
+            // A null reply becomes an error response so callers can always call isError. The
+            // request's SOAP text, without the password, is attached to the report.
+            if (response == null) {
+                response = new LoginResponse(null, null, null
+                        , getString(R.string.unknownErro));
+                HashMap<String, String> params = new HashMap<>();
+                params.put("soap", new LoginRequest(req.getCredentials(), null).toSoap());
+                SentryUtils.logSentryHttpError(this, "Błąd logowania", "Logowanie", "Błąd logowania", params);
+            }
+            LoginResponse answer = response;
+            runOnUiThread(() -> callback.callback(answer));
+        }).start();
     }
 }

@@ -103,12 +103,12 @@ public class HelpFragment extends BaseFragment implements View.OnClickListener {
                 // Aims to centre the answer. Top 400, bottom 600 and viewport 800 give (400 + 600
                 // - 800) / 2 = 100.
                 int scrollTo = (tY + bY - measuredHeight) / 2;
-                // If the offset is not below the viewport height, it scrolls to the answer's
-                // bottom instead. Top 1200, bottom 1400 and viewport 800 give 900, so it scrolls
-                // to 1400.
+                // If the offset is not below the viewport height, it brings the answer's bottom to
+                // the viewport's bottom instead. Top 1200, bottom 1400 and viewport 800 give 900,
+                // so it scrolls to 600.
                 if(scrollTo < measuredHeight)
                     scroll.smoothScrollTo(0, scrollTo);
-                else scroll.smoothScrollTo(0, qa.getBottom());
+                else scroll.smoothScrollTo(0, bY - measuredHeight);
             }
         }, 500);
     }

@@ -21,8 +21,13 @@ import _pl.draralia.ws.ParamValue;
 import com.draralia.drwidget_ewus.fragments.ResultFragment;
 import com.draralia.drwidget_ewus.model.Config;
 
+import java.io.StringReader;
+import java.net.ServerSocket;
+import java.net.URI;
 import java.util.HashMap;
 import java.util.Map;
+
+import javax.xml.parsers.DocumentBuilderFactory;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -31,6 +36,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.w3c.dom.Document;
+import org.xml.sax.InputSource;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
@@ -61,8 +68,16 @@ public class SettingsTest {
 
     private static String checkLogin(ConfigActivity config) {
         config.findViewById(R.id.check_login).performClick();
-        idle();
+        idleUntil(() -> latestDialogMessage() != null);
         return latestDialogMessage();
+    }
+
+    /** The login before leaving settings runs in the background; waits for where it leads. */
+    private static String leave(ConfigActivity config) {
+        config.onBackPressed();
+        Intent[] next = new Intent[1];
+        idleUntil(() -> latestDialogMessage() != null || (next[0] = shadowOf(config).getNextStartedActivity()) != null);
+        return next[0] == null ? null : next[0].getComponent().getClassName();
     }
 
     @Test
@@ -120,7 +135,7 @@ public class SettingsTest {
     }
 
     @Test
-    public void settingsPickAProvinceAndCheckTheLogin() {
+    public void settingsPickAProvinceAndCheckTheLogin() throws Exception {
         storeConfig("lekarz", "haslo123", "mazowieckie", false);
         Config.getInstance(prefs());
         ConfigActivity config = startConfig();
@@ -151,6 +166,18 @@ public class SettingsTest {
         ((CheckBox) config.findViewById(R.id.cbTestServer)).setChecked(true);
         assertEquals("Użytkownik swd15 został prawidłowo zalogowany na serwerze testowym.", checkLogin(config));
         click(DialogInterface.BUTTON_POSITIVE);
+
+        // a server that does not answer leaves the screen free until the check fails
+        server.stop();
+        try (ServerSocket silent = new ServerSocket(URI.create(System.getProperty("ewus.url")).getPort())) {
+            long start = System.currentTimeMillis();
+            config.findViewById(R.id.check_login).performClick();
+            assertTrue(System.currentTimeMillis() - start < 5000);
+        } finally {
+            startServer();
+        }
+        idleUntil(() -> latestDialogMessage() != null);
+        assertEquals(config.getString(R.string.loggingFailure) + " Nieokreślony błąd", latestDialogMessage());
     }
 
     @Test
@@ -158,17 +185,14 @@ public class SettingsTest {
         storeConfig("lekarz", "haslo123", "mazowieckie", false);
         Config.getInstance(prefs());
         ConfigActivity config = startConfig();
-        config.onBackPressed();
-        assertEquals(MainActivity.class.getName(), nextStarted(config));
+        assertEquals(MainActivity.class.getName(), leave(config));
 
         setText(config, R.id.user_pass, "zle");
-        config.onBackPressed();
-        idle();
+        assertNull(leave(config));
         assertEquals(config.getString(R.string.badLoginDatasStayOrGo), latestDialogMessage());
         click(DialogInterface.BUTTON_POSITIVE);
         assertNull(nextStarted(config));
-        config.onBackPressed();
-        idle();
+        assertNull(leave(config));
         click(DialogInterface.BUTTON_NEGATIVE);
         assertEquals(MainActivity.class.getName(), nextStarted(config));
     }
@@ -201,5 +225,9 @@ public class SettingsTest {
         assertEquals(Map.of("login", "swd15", "domain", "07"), items(cfg));
         cfg.setProvince("nieznane");
         assertEquals(Map.of("login", "swd15", "domain", "00"), items(cfg));
+        cfg.setPassword("a&b<c");
+        Document soap = DocumentBuilderFactory.newInstance().newDocumentBuilder()
+                .parse(new InputSource(new StringReader(cfg.getRequest().toSoap())));
+        assertEquals("a&b<c", soap.getElementsByTagName("auth:password").item(0).getTextContent());
     }
 }

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import org.robolectric.RuntimeEnvironment;
 
@@ -16,6 +17,7 @@ import com.draralia.drwidget_ewus.model.Config;
 import java.lang.reflect.Field;
 import java.net.BindException;
 import java.net.URI;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -34,6 +36,10 @@ final class TestSupport {
         clear(Config.class, "instance");
         clear(com.draralia.drwidget_ewus.model.DataBase.class, "db");
         clear(com.weldanor.utils.db.embeded.DataBase.class, "instance");
+        // the provider keeps the folders of the first test's device
+        Field paths = FileProvider.class.getDeclaredField("sCache");
+        paths.setAccessible(true);
+        ((Map<?, ?>) paths.get(null)).clear();
         if (server == null) startServer();
     }
 

@@ -5,6 +5,8 @@ import _pl.draralia.ws.ToSoap;
 
 import java.util.Collection;
 
+import org.apache.commons.text.StringEscapeUtils;
+
 public class LoginRequest implements ToSoap {
 
     private static final String XML = "<soapenv:Envelope xmlns:soapenv=\"http://schemas.xmlsoap.org/soap/envelope/\" xmlns:auth=\"http://xml.kamsoft.pl/ws/kaas/login_types\"><soapenv:Header/><soapenv:Body><auth:login><auth:credentials>##CREDENTIALS##</auth:credentials><auth:password>##PASSWORD##</auth:password></auth:login></soapenv:Body></soapenv:Envelope>";
@@ -59,7 +61,7 @@ public class LoginRequest implements ToSoap {
             password = "";
         }
 
-        String s = XML.replace(PASSWORD, password);
+        String s = XML.replace(PASSWORD, StringEscapeUtils.escapeXml10(password));
         s = s.replace(CREDENTIALS, sb.toString());
 
         return s;
