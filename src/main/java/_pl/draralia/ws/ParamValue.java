@@ -52,7 +52,7 @@ public class ParamValue implements ToSoap, Comparable<ParamValue>{
     @Override
     public int compareTo(ParamValue o) {
         // Orders by name. When this name is null, the result is always -1, whatever the other name
-        // is.
-        return this.name != null ? name.compareTo(o.name) : -1;
+        // is; a named item comes after one without a name.
+        return this.name != null ? (o.name != null ? name.compareTo(o.name) : 1) : -1;
     }
 }

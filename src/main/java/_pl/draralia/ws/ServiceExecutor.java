@@ -71,7 +71,7 @@ public class ServiceExecutor {
                     getStreamToString(inputStream);
                 }
                 Response response = method.parseResponse(payload);
-                response.setXml(payload);
+                if (response != null) response.setXml(payload);
                 is.close();
                 client.disconnect();
                 return response;
@@ -133,7 +133,7 @@ public class ServiceExecutor {
                         String streamToString = getStreamToString(client.getErrorStream());
                         Log.d("RESPSP",streamToString);
                         Response response = method.parseResponse(streamToString);
-                        response.setXml(streamToString);
+                        if (response != null) response.setXml(streamToString);
 
                         BufferedReader br = new BufferedReader(new InputStreamReader(client.getErrorStream(), StandardCharsets.UTF_8));
                         StringBuilder sb = new StringBuilder();
@@ -153,7 +153,7 @@ public class ServiceExecutor {
                         String streamToString = getStreamToString(is);
                         Log.d("RESPSP",streamToString);
                         Response response = method.parseResponse(streamToString);
-                        response.setXml(streamToString);
+                        if (response != null) response.setXml(streamToString);
                         is.close();
                         client.disconnect();
                         return response;

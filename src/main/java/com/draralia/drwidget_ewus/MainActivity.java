@@ -28,7 +28,7 @@ public class MainActivity extends NavigateActivity implements MenuView.OnItemChe
 	public static Intent getStartIntent(Context context) {
 		Intent intent = new Intent(context, MainActivity.class);
 		intent.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
-		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+		intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		AbstractSplashActivity.putCloseQuestionFlag(intent);
 		return intent;
 	}

@@ -6,6 +6,7 @@ import com.weldanor.utils.Utils;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.TimeZone;
 
 public class ExecuteServiceRequest implements ToSoap {
 
@@ -23,10 +24,13 @@ public class ExecuteServiceRequest implements ToSoap {
     private static final String PESEL_TAG = "00000000000";
     private static final String DATE_TAG = "2015-01-22T09:37:36.406+01:00";
     /**
-     * The offset is a quoted literal, so every timestamp ends in +01:00 whatever the default time
-     * zone is.
+     * The offset is a quoted literal, so the time is written in that zone. One format per request,
+     * as a format is not safe across threads.
      */
-    private static final SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'+01:00'", Utils.PL);
+    private final SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'+01:00'", Utils.PL);
+    {
+        sdf.setTimeZone(TimeZone.getTimeZone("GMT+01:00"));
+    }
 
     public ExecuteServiceRequest() {
         super();

@@ -197,7 +197,7 @@ public class SearchFragment extends BaseFragment implements UpdateService.Callba
             AlertDialog.Builder dialog = new AlertDialog.Builder(getActivity());
             dialog.setTitle(getString(R.string.warningPesel))
                     .setMessage(getString(R.string.noPeselData))
-                    .setNegativeButton(getString(2131755371), null);
+                    .setNegativeButton(getString(R.string.ok), null);
             if (getActivity() != null) {
                 FragmentDialogUtil.convertAlertDialog(dialog).show(getActivity().getSupportFragmentManager(), "EXECUTE_EWUS_ALERT");
             }
