@@ -318,6 +318,7 @@ public class ConfigActivity extends BaseEwusActivity {
             // both cs and _selections.
             int countLen = data.size() + 1; // 1 -> for check/uncheck all;
             CharSequence[] cs = new CharSequence[countLen];
+            cs[0] = getString(R.string.checkUncheckAll);
             for(int i = 0; i < data.size(); i++) {
                 Patient p = data.get(i);
                 // Colons are removed from the date. Two patients with the same surname and date
@@ -330,7 +331,6 @@ public class ConfigActivity extends BaseEwusActivity {
                             ))) {
                     fout.write(p.getXML());
                     files.add(filepath);
-                    cs[0] = getString(R.string.checkUncheckAll);
                     cs[files.size()] = String.format("%s %s", p.getSurname(), p.getDate());
                 } catch(IOException e) {
                     if (e.getMessage() != null)

@@ -57,13 +57,19 @@ public class ExportAboutTest {
         return config;
     }
 
-    @Test
-    public void pickedAnswersAreZippedAndOfferedForSending() throws Exception {
+    /** Checks Kowalski, then Nowak, so that two answers are stored. */
+    private static MainActivity kowalskiAndNowakChecked() {
         MainActivity main = startMain(new Intent());
         search(main, "80010112340");
         main.onBackPressed();
         idle();
         search(main, "75050512348");
+        return main;
+    }
+
+    @Test
+    public void pickedAnswersAreZippedAndOfferedForSending() throws Exception {
+        kowalskiAndNowakChecked();
         ConfigActivity config = exportFromSettings();
         File folder = new File(config.getExternalFilesDir(null), ".DrWidget-eWUS");
         assertEquals(2, folder.list((dir, name) -> name.endsWith(".xml")).length);
@@ -121,11 +127,7 @@ public class ExportAboutTest {
 
     @Test
     public void aReportThatCannotBeWrittenIsLeftOutOfTheList() throws Exception {
-        MainActivity main = startMain(new Intent());
-        search(main, "80010112340");
-        main.onBackPressed();
-        idle();
-        search(main, "75050512348");
+        MainActivity main = kowalskiAndNowakChecked();
         Patient first = DataBase.getInstance(main).patientsList(main, false).get(0);
         File folder = new File(main.getExternalFilesDir(null), ".DrWidget-eWUS");
         // a folder where Kowalski's report would go makes its write fail
