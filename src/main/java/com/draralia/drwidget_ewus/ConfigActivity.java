@@ -245,7 +245,7 @@ public class ConfigActivity extends BaseEwusActivity {
         doLogin(response -> {
             if (response.isError()) {
                 showConfirmCloseDialog(new DialogInterface.OnClickListener() {
-                    public void onClick(DialogInterface dlogInt, int i) {
+                    public void onClick(DialogInterface dialog, int which) {
                         ConfigActivity.super.startActivity(intent);
                     }
                 });
@@ -379,16 +379,16 @@ public class ConfigActivity extends BaseEwusActivity {
     }
 
     private void sendPickedData() {
-        ArrayList<String> files2 = new ArrayList<>();
+        ArrayList<String> pickedFiles = new ArrayList<>();
         for(int i = 0; i < files.size(); i++) {
             if(_selections[i + 1]) //because first item is 'check/uncheck all'
-                files2.add(files.get(i));
+                pickedFiles.add(files.get(i));
         }
         // Nothing is zipped or sent when no report is ticked.
-        if(!files2.isEmpty()) {
+        if(!pickedFiles.isEmpty()) {
             // The zip path is fixed, so each export replaces the previous archive.
             String zipFilePath = String.format("%seWusData.zip", exportPathStart);
-            Compress c = new Compress(files2, zipFilePath);
+            Compress c = new Compress(pickedFiles, zipFilePath);
             // A failed archive is not sent.
             if (!c.zip()) return;
 

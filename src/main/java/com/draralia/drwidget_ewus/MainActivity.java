@@ -137,8 +137,8 @@ public class MainActivity extends NavigateActivity implements MenuView.OnItemChe
 	protected View getFullScreenAdvert() {
 		Bundle bundle = getIntent().getExtras();
 		// With no extras at all, adverts are off. With extras but no ADVERT_ON key, they are on.
-		boolean advetsOn = bundle != null && bundle.getBoolean("ADVERT_ON", true);
-		if (advetsOn && cfg != null && cfg.wasDoctorChecked()) {
+		boolean advertsOn = bundle != null && bundle.getBoolean("ADVERT_ON", true);
+		if (advertsOn && cfg != null && cfg.wasDoctorChecked()) {
 			return advertFromBitmap(DB.getInstance(this).getBigAdvert(this), true);
 		} else
 			return null;

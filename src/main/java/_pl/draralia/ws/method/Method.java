@@ -106,7 +106,7 @@ public enum Method {
                                             // items ends the loop.
                                             while ("informacja".equals(parser.getName()) && parser.getEventType() != XmlPullParser.END_DOCUMENT) {
                                                 AdditionalInfo additionalType = AdditionalInfoPredefined.getAdditionalTypeFromString(parser.getAttributeValue(0));
-                                                if (additionalType.equals(AdditionalInfoPredefined.INNE.getCode())) {
+                                                if (additionalType.equals(AdditionalInfoPredefined.INNE.getInfo())) {
                                                     additionalType.setCode(parser.getAttributeValue(0));
                                                 }
                                                 additionalType.setLevel(parser.getAttributeValue(1));

@@ -9,19 +9,19 @@ public enum AdditionalInfoPredefined {
     ZASWIADCZENIE_COVID(new AdditionalInfo("ZASWIADCZENIE-COVID", "", "")),
     INNE(new AdditionalInfo( "", "", ""));
 
-    private final AdditionalInfo code;
-    AdditionalInfoPredefined(AdditionalInfo code) {this.code = code; }
-    public AdditionalInfo getCode() { return code; }
+    private final AdditionalInfo info;
+    AdditionalInfoPredefined(AdditionalInfo info) {this.info = info; }
+    public AdditionalInfo getInfo() { return info; }
 
     /**
      * Null or unknown codes fall back to INNE. An empty string also matches INNE, whose code is
      * "". The result is a copy, so filling it in leaves the predefined value as it is.
      */
-    public static AdditionalInfo getAdditionalTypeFromString(String cod) {
-        AdditionalInfo typeFound = AdditionalInfoPredefined.INNE.getCode();
+    public static AdditionalInfo getAdditionalTypeFromString(String code) {
+        AdditionalInfo typeFound = AdditionalInfoPredefined.INNE.getInfo();
 
         for (AdditionalInfoPredefined typeInfo : AdditionalInfoPredefined.values()) {
-            if (typeInfo.getCode().getCode().equals(cod)) { typeFound = typeInfo.getCode(); break; }
+            if (typeInfo.getInfo().getCode().equals(code)) { typeFound = typeInfo.getInfo(); break; }
         }
 
         return new AdditionalInfo(typeFound.getCode(), typeFound.getLevel(), typeFound.getValue());

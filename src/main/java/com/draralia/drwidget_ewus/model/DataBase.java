@@ -20,12 +20,12 @@ import java.util.Map;
 public class DataBase extends SQLiteOpenHelper
 {
     private static final String DB_NAME = "lxdb_eWUS";
-    private static final int DB_VALUE = 1;
+    private static final int DB_VERSION = 1;
     private static DataBase db = null;
 
     public DataBase(Context context)
     {
-        super(context, DB_NAME, null, DB_VALUE);
+        super(context, DB_NAME, null, DB_VERSION);
         // The helper runs onCreate only for a new file, so it is called here too. IF NOT EXISTS
         // keeps repeated calls harmless.
         onCreate(getWritableDatabase());
