@@ -17,7 +17,7 @@ public class ParamValue implements ToSoap, Comparable<ParamValue>{
     private String name;
     private String value;
 
-    public ParamValue(){};
+    public ParamValue(){}
     public ParamValue(String name, String value) {
         this.name = name;
         this.value = value;

@@ -20,7 +20,6 @@ import android.text.Html;
 import android.util.Log;
 import android.view.View;
 import android.widget.CheckBox;
-import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -112,21 +111,21 @@ public class ConfigActivity extends BaseEwusActivity {
 
     public void onResume() {
         super.onResume();
-        ((LinearLayout)findViewById(R.id.provinceLayout)).setOnClickListener(this::onProvinceBtn);
-        ((TextView) findViewById(R.id.check_login)).setOnClickListener(this::checkLogin);
-        ((TextView) findViewById(R.id.export_data)).setOnClickListener(this::exportData);
+        findViewById(R.id.provinceLayout).setOnClickListener(this::onProvinceBtn);
+        findViewById(R.id.check_login).setOnClickListener(this::checkLogin);
+        findViewById(R.id.export_data).setOnClickListener(this::exportData);
     }
 
     /**
      * Stores the information about the configuration in the 'data' variable.
      */
     private void saveConfig() {
-        TextView user_name_view = (TextView) findViewById(R.id.user_name);
-        TextView user_pass_view = (TextView) findViewById(R.id.user_pass);
-        TextView province_view = (TextView) findViewById(R.id.province);
-        CheckBox provider_view = (CheckBox) this.findViewById(R.id.provider_checkbox);
-        TextView provider_name_view = (TextView) findViewById(R.id.provider_name);
-        CheckBox cbTestServer = (CheckBox) this.findViewById(R.id.cbTestServer);
+        TextView user_name_view = findViewById(R.id.user_name);
+        TextView user_pass_view = findViewById(R.id.user_pass);
+        TextView province_view = findViewById(R.id.province);
+        CheckBox provider_view = this.findViewById(R.id.provider_checkbox);
+        TextView provider_name_view = findViewById(R.id.provider_name);
+        CheckBox cbTestServer = this.findViewById(R.id.cbTestServer);
 
         // Every value comes from the on-screen fields, so whatever is typed replaces the stored
         // config, including the province shown in its view.
@@ -353,9 +352,8 @@ public class ConfigActivity extends BaseEwusActivity {
                                 ListView list = ((AlertDialog) dialog).getListView();
                                 //// on check or uncheck click
                                 for (int i = 0; i < list.getCount(); i++) {
-                                    boolean newState = isChecked;
-                                    list.setItemChecked(i, newState);
-                                    _selections[i] = newState;
+                                    list.setItemChecked(i, isChecked);
+                                    _selections[i] = isChecked;
                                 }
                             }
                         }

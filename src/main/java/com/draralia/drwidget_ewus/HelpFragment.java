@@ -19,8 +19,7 @@ public class HelpFragment extends BaseFragment implements View.OnClickListener {
     private ScrollView scroll;
 
     public static HelpFragment newInstance() {
-        HelpFragment fragment = new HelpFragment();
-        return fragment;
+        return new HelpFragment();
     }
 
     @Override
@@ -29,22 +28,22 @@ public class HelpFragment extends BaseFragment implements View.OnClickListener {
 
         this.scroll = v.findViewById(R.id.ScrollView01);
 
-        TextView qa = (TextView) v.findViewById(R.id.faq_1);
+        TextView qa = v.findViewById(R.id.faq_1);
         // LinkMovementMethod lets links inside the answer texts respond to taps.
         qa.setMovementMethod(LinkMovementMethod.getInstance());
-        qa = (TextView) v.findViewById(R.id.faq_2);
+        qa = v.findViewById(R.id.faq_2);
         qa.setMovementMethod(LinkMovementMethod.getInstance());
-        qa = (TextView) v.findViewById(R.id.faq_3);
+        qa = v.findViewById(R.id.faq_3);
         qa.setMovementMethod(LinkMovementMethod.getInstance());
-        qa = (TextView) v.findViewById(R.id.faq_4);
+        qa = v.findViewById(R.id.faq_4);
         qa.setMovementMethod(LinkMovementMethod.getInstance());
-        qa = (TextView) v.findViewById(R.id.faq_5);
+        qa = v.findViewById(R.id.faq_5);
         qa.setMovementMethod(LinkMovementMethod.getInstance());
-        qa = (TextView) v.findViewById(R.id.faq_6);
+        qa = v.findViewById(R.id.faq_6);
         qa.setMovementMethod(LinkMovementMethod.getInstance());
-        qa = (TextView) v.findViewById(R.id.faq_7);
+        qa = v.findViewById(R.id.faq_7);
         qa.setMovementMethod(LinkMovementMethod.getInstance());
-        qa = (TextView) v.findViewById(R.id.faq_8);
+        qa = v.findViewById(R.id.faq_8);
         qa.setMovementMethod(LinkMovementMethod.getInstance());
 
         // Each header toggles its matching answer in onClick.

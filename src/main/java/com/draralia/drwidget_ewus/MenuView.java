@@ -42,7 +42,7 @@ public class MenuView extends LinearLayout implements View.OnClickListener {
 		int[] ids = { R.id.bSearch, R.id.bSettings, R.id.bAbout, R.id.bQuit };
 		for (int i = 0; i < ids.length; i++) {
 			int id = ids[i];
-			Button b = (Button) findViewById(id);
+			Button b = findViewById(id);
 			b.setOnClickListener(this);
 			// Search is always disabled, whatever disable says.
 			if (id == R.id.bSearch)

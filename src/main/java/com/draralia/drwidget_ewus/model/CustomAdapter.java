@@ -84,7 +84,7 @@ public class CustomAdapter extends BaseAdapter implements View.OnClickListener, 
                 notifyDataSetChanged();
             });
             a.setNegativeButton(R.string.no, (dialog, which) -> dialog.dismiss());
-            ((a.setMessage(context.getString(com.weldanor.utils.R.string.delete))).setTitle(context.getString(com.weldanor.utils.R.string.exit_title))).setIcon(R.drawable.ic_launcher);
+            a.setMessage(context.getString(com.weldanor.utils.R.string.delete)).setTitle(context.getString(com.weldanor.utils.R.string.exit_title)).setIcon(R.drawable.ic_launcher);
 
             // Requires context to be an AppCompatActivity, or the cast throws.
             FragmentDialogUtil.convertAlertDialog(a).show(((AppCompatActivity) context).getSupportFragmentManager(), FragmentDialogUtil.class.getName());
