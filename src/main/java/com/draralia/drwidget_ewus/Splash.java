@@ -15,7 +15,7 @@ public class Splash extends AbstractSplashActivity {
 
 	@Override
 	protected Integer getContentView() {
-		return 2131492949;
+		return com.weldanor.utils.R.layout.activity_splash;
 	}
 
 	@Override
