@@ -91,18 +91,12 @@ public class MainActivity extends NavigateActivity implements MenuView.OnItemChe
 		// Only the presence of the name key starts the import. Missing string keys give null, a
 		// missing provider flag gives false, and a missing test flag gives true.
 		if (bundle != null && bundle.containsKey("EWUS_CONF_NAME")) {
-			String name = bundle.getString("EWUS_CONF_NAME");
-			cfg.setName(name);
-			String password = bundle.getString("EWUS_CONF_PASSWORD");
-			cfg.setPassword(password);
-			String province = bundle.getString("EWUS_CONF_PROVINCE");
-			cfg.setProvince(province);
-			boolean provider = bundle.getBoolean("EWUS_CONF_PROVIDER", false);
-			cfg.setProvider(provider);
-			String providerId = bundle.getString("EWUS_CONF_PROVIDER_ID");
-			cfg.setProviderId(providerId);
-			boolean test = bundle.getBoolean("EWUS_CONF_TEST", true);
-			cfg.setTest(test);
+			cfg.setName(bundle.getString("EWUS_CONF_NAME"));
+			cfg.setPassword(bundle.getString("EWUS_CONF_PASSWORD"));
+			cfg.setProvince(bundle.getString("EWUS_CONF_PROVINCE"));
+			cfg.setProvider(bundle.getBoolean("EWUS_CONF_PROVIDER", false));
+			cfg.setProviderId(bundle.getString("EWUS_CONF_PROVIDER_ID"));
+			cfg.setTest(bundle.getBoolean("EWUS_CONF_TEST", true));
 			// Removing the extras stops a later call on the same intent from importing them again.
 			getIntent().removeExtra("EWUS_CONF_NAME");
 			getIntent().removeExtra("EWUS_CONF_PASSWORD");

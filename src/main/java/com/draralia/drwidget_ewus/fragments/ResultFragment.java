@@ -75,8 +75,7 @@ public class ResultFragment extends BaseFragment {
                     binding.checkResult.setText(verificationNotOkString);
                 }
 
-                String userData = result.getDisplayName();
-                binding.nameSurnameValue.setText(userData);
+                binding.nameSurnameValue.setText(result.getDisplayName());
 
                 // dnLayout and View09 are always shown or hidden together.
                 if (result.isDn()) {
